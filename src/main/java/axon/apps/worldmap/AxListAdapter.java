@@ -62,7 +62,7 @@ public class AxListAdapter extends BaseAdapter {
         // position must be within the list, since get throws otherwise.
         AxListItems axListItem = AxItemsList.get(position);
         holder.itemString.setText(axListItem.getItemString());
-        holder.itemDescription.setText(axListItem.getItemString());
+        holder.itemDescription.setText(axListItem.getItemDescription());
         return v;
     }
 }

@@ -1,0 +1,12 @@
+// Stand-in for the ads service, which is not rebuilt here: initialize only logs the app id.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.Log;
+
+public class MobileAds {
+
+    public static void initialize(Context context, String appId) {
+        Log.i("MobileAds", "initialize " + appId);
+    }
+}
